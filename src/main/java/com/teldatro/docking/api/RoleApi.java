@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * getGradesByUserId hit different paths, yet both take the same two keys and return a single
  * RolePojo, so switching between them changes the endpoint but not the caller's types.
  */
-@FeignClient(value = "teldatro-docking")
+@FeignClient(value = "teldatro-docking", contextId = "roleApi")
 public interface RoleApi {
 
     /**

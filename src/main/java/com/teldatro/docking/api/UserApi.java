@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * the request URL. getUserLeaderByNum returns one user for a given level, and
  * getUserLeaderListByNum returns a list for the same inputs on its own path.
  */
-@FeignClient(value = "teldatro-docking")
+@FeignClient(value = "teldatro-docking", contextId = "userApi")
 public interface UserApi {
 
     /**

@@ -1,0 +1,17 @@
+package com.teldatro.docking.vo;
+
+import com.teldatro.docking.pojo.UsersPojo;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class UsersVo extends UsersPojo {
+
+    private String token;
+
+    private List<Integer> roleIds;
+}
