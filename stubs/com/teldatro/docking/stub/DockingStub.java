@@ -230,8 +230,8 @@ public class DockingStub implements UserApi, RoleApi, PrivilegeApi {
         return success(true);
     }
 
-    public BaseResult<List<Integer>> getPrivilegeIdsByRoleIds(List<Integer> roleIds, Integer locationId) {
-        return success(data.roles.stream().filter(r -> roleIds.contains(r.getId()) && locationId.equals(r.getGroupId()))
+    public BaseResult<List<Integer>> getPrivilegeIdsByRoleIds(List<Integer> roleIds, Integer groupId) {
+        return success(data.roles.stream().filter(r -> roleIds.contains(r.getId()) && groupId.equals(r.getGroupId()))
                 .flatMap(r -> r.getPrivilegeIds().stream()).distinct().toList());
     }
 

@@ -153,11 +153,11 @@ public interface PrivilegeApi {
     /**
      * 根据roles获取权限
      * @param roleIds
-     * @param locationId
+     * @param groupId
      * @return
      */
     @GetMapping("/teldatro-docking/privilege/getPrivilegeIdsByRoleIds")
-    BaseResult<List<Integer>> getPrivilegeIdsByRoleIds(@RequestParam("roleIds") List<Integer> roleIds, @RequestParam("groupId") Integer locationId);
+    BaseResult<List<Integer>> getPrivilegeIdsByRoleIds(@RequestParam("roleIds") List<Integer> roleIds, @RequestParam("groupId") Integer groupId);
 
     /**
      * 获取模块列表
