@@ -58,7 +58,11 @@ public class DockingStub implements UserApi, RoleApi, PrivilegeApi {
     private Stream<RolePojo> roles(Integer userId, Integer groupId) {
         UsersVo user = user(userId);
         return data.roles.stream().filter(r -> user != null && user.getRoleIds().contains(r.getId())
-                && (groupId == null || groupId.equals(r.getGroupId())));
+                && inGroup(r, groupId));
+    }
+
+    private static boolean inGroup(RolePojo role, Integer groupId) {
+        return groupId == null || groupId.equals(role.getGroupId());
     }
 
     private Stream<PrivilegesPojo> held(Integer userId, Integer groupId) {
@@ -84,7 +88,7 @@ public class DockingStub implements UserApi, RoleApi, PrivilegeApi {
 
     public BaseResult<Boolean> isUserManagerRole(Integer userId, Integer groupId) {
         Set<Integer> managed = managers.getOrDefault(userId, Set.of());
-        return success(data.roles.stream().anyMatch(r -> managed.contains(r.getId()) && (groupId == null || groupId.equals(r.getGroupId()))));
+        return success(data.roles.stream().anyMatch(r -> managed.contains(r.getId()) && inGroup(r, groupId)));
     }
 
     public BaseResult<Map<String, Boolean>> getUserManagerRoleMap(Integer userId, Integer groupId) {
